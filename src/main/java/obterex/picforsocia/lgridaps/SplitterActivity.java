@@ -603,15 +603,6 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             cellMatrix = "000000";
         } else {
             cellMatrix = artworkBean.getNumberrows() == 1 ? "000" : null;
-            setTemplate(templateBean);
-            templateCell.setShowColor(false);
-            templateCell.invalidate();
-            imageView2.setVisibility(View.VISIBLE);
-            selectedColor = obterexColorAdapter.getArtworkColor(255, selectedColorIndex);
-            imageView2.setAlpha(Utility.range(seekBar.getProgress(), 0.0f, 1.0f));
-            imageView2.setColorFilter(selectedColor);
-            recycle.smoothScrollToPosition(i);
-            ImageLoader.getInstance().displayImage(artworkAdapter.getBigImage(i), imageView2, application.getFadeInDisplayer(), new SplitterActivity.Oncliccc());
         }
         templateBean.setMatrix(cellMatrix);
         setTemplate(templateBean);
@@ -628,7 +619,6 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public void onBackPressed() {
-        super.onBackPressed();
         confirmExit();
     }
 

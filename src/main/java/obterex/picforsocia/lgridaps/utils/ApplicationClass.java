@@ -20,6 +20,8 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 import obterex.picforsocia.lgridaps.AudienceNetworkInitializeHelper;
 import obterex.picforsocia.lgridaps.R;
+import obterex.picforsocia.lgridaps.filter.beans.ColourBean;
+import obterex.picforsocia.lgridaps.filter.beans.TemplateBean;
 
 public class ApplicationClass extends Application {
 
@@ -101,6 +103,26 @@ public class ApplicationClass extends Application {
                 .cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
         intiTypeface();
+        initDatabase();
+    }
+
+    /**
+     * Fills each empty table of instagrids.db with the colours and templates bundled in assets.
+     */
+    private void initDatabase() {
+        DatabaseManager databaseManager = new DatabaseManager(this);
+        AssetsDatabase assetsDatabase = new AssetsDatabase(this);
+        if (databaseManager.isColorEmpty()) {
+            for (ColourBean bean : assetsDatabase.getColours()) {
+                databaseManager.insertColor(bean);
+            }
+        }
+        if (databaseManager.isTemplateEmpty()) {
+            for (TemplateBean bean : assetsDatabase.getTemplates()) {
+                databaseManager.insertTemplate(bean);
+            }
+        }
+        assetsDatabase.close();
     }
 
 }

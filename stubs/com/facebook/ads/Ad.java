@@ -1,0 +1,5 @@
+// Stand-in for the ad network SDK, which no registry here serves: no ads are fetched or shown.
+package com.facebook.ads;
+
+public interface Ad {
+}

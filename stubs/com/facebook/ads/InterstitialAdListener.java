@@ -1,0 +1,8 @@
+// Stand-in for the ad network SDK, which no registry here serves: no ads are fetched or shown.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
