@@ -234,8 +234,8 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         viewFlipper = findViewById(R.id.viewFlipper);
 
         seekBar = findViewById(R.id.seekBarColor);
-        seekBar.setProgress(200);
         seekBar.setMax(255);
+        seekBar.setProgress(200);
         seekBar.setOnSeekBarChangeListener(new SeekBarValue());
 
         imageView5 = findViewById(R.id.imageViewTabGrid);

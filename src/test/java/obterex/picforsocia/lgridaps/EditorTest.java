@@ -1,0 +1,139 @@
+package obterex.picforsocia.lgridaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    /**
+     * Picks a photo on the home screen, as a user does, and opens the editor that it starts.
+     */
+    static SplitterActivity openEditor() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(600, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        Adfirst home = Robolectric.buildActivity(Adfirst.class).setup().get();
+        home.findViewById(R.id.buttonPick).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // The gallery hands back a content Uri whose provider streams the photo.
+        Uri picked = Uri.parse("content://gallery/photos/1");
+        shadowOf(home.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(SplitterActivity.class.getName(), editor.getComponent().getClassName());
+        SplitterActivity activity = Robolectric.buildActivity(SplitterActivity.class, editor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The row at position, scrolled into view.
+     */
+    static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void opensThePickedPhotoUnderTheFirstTemplate() throws Exception {
+        SplitterActivity activity = openEditor();
+        assertNotNull(activity.photoView.getDrawable());
+        assertEquals(320, activity.gridSize);
+        assertEquals(320, activity.photoView.getHeight());
+        assertEquals(320, activity.templateCell.getHeight());
+        assertEquals(9, activity.templateCell.getRectList().size());
+    }
+
+    @Test
+    public void aGridOfFewerRowsShrinksThePhotoArea() throws Exception {
+        SplitterActivity activity = openEditor();
+        RecyclerView grids = activity.findViewById(R.id.recyclerViewGrids);
+        tap(item(grids, 4));
+        assertEquals(1, activity.templateBeans.get(4).getNumber_of_row());
+        assertEquals(3, activity.templateCell.getRectList().size());
+        assertEquals(320 / 3, activity.templateCell.getHeight());
+        assertEquals(320 / 3, activity.photoView.getHeight());
+
+        tap(item(grids, 2));
+        assertEquals(6, activity.templateCell.getRectList().size());
+        assertEquals(320 - 320 / 3, activity.photoView.getHeight());
+        assertEquals(View.INVISIBLE, activity.imageView2.getVisibility());
+    }
+
+    @Test
+    public void artworkOfEachRowCountOverlaysThePhoto() throws Exception {
+        SplitterActivity activity = openEditor();
+        tap(activity.findViewById(R.id.imageViewTabArtwork));
+        RecyclerView artworks = activity.findViewById(R.id.recyclerViewArtwork);
+        for (int position = 0; position < 3; position++) {
+            tap(item(artworks, position));
+            int rows = activity.artworkBeans.get(position).getNumberrows();
+            assertEquals(View.VISIBLE, activity.imageView2.getVisibility());
+            assertEquals(3 * rows, activity.templateCell.getRectList().size());
+            assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.imageView2).startsWith("assets://artwork/art_" + rows + ".png"));
+        }
+        assertEquals(new PorterDuffColorFilter(Color.argb(255, 0, 0, 0), PorterDuff.Mode.SRC_ATOP), activity.imageView2.getColorFilter());
+        assertEquals(200 / 255f, activity.imageView2.getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void theColourAndSeekBarGoToTheGridOrTheArtwork() throws Exception {
+        SplitterActivity activity = openEditor();
+        tap(activity.findViewById(R.id.imageViewTabColor));
+        RecyclerView colours = activity.findViewById(R.id.recyclerViewColors);
+        tap(item(colours, 2).findViewById(R.id.frameLayout));
+        assertEquals(Color.argb(200, 244, 67, 54), activity.selectedColor);
+        activity.seekBar.setProgress(100);
+        assertEquals(Color.argb(100, 244, 67, 54), activity.selectedColor);
+
+        activity.onArtworkClicked(0);
+        tap(item(colours, 3).findViewById(R.id.frameLayout));
+        assertEquals(new PorterDuffColorFilter(Color.argb(255, 233, 30, 99), PorterDuff.Mode.SRC_ATOP), activity.imageView2.getColorFilter());
+        activity.seekBar.setProgress(51);
+        assertEquals(0.2f, activity.imageView2.getAlpha(), 0.001f);
+    }
+}
