@@ -1,20 +1,26 @@
 package obterex.picforsocia.lgridaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -23,11 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +146,59 @@ public class EditorTest {
         assertEquals(new PorterDuffColorFilter(Color.argb(255, 233, 30, 99), PorterDuff.Mode.SRC_ATOP), activity.imageView2.getColorFilter());
         activity.seekBar.setProgress(51);
         assertEquals(0.2f, activity.imageView2.getAlpha(), 0.001f);
+    }
+
+    /**
+     * Done, then the album-name dialog answered with name.
+     */
+    static void save(SplitterActivity activity, String name) {
+        tap(activity.findViewById(R.id.imageViewDone));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(name);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void savingCutsOneTilePerCellIntoANewAlbum() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SplitterActivity activity = openEditor();
+        save(activity, "");
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/9 Cut Insta Grid/Albums"),
+                "nine_cut" + activity.file_no);
+        String[] names = album.list();
+        assertEquals(9, names.length);
+        Arrays.sort(names);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GridListActivity_Final.class.getName(), shown.getComponent().getClassName());
+        String[] paths = shown.getStringArrayExtra("images");
+        for (int i = 0; i < 9; i++) {
+            assertEquals(new File(album, names[i]).getAbsolutePath(), paths[i]);
+        }
+        assertEquals(9, ((RecyclerView) Robolectric.buildActivity(GridListActivity_Final.class, shown).setup().get()
+                .findViewById(R.id.recyclerViewImages)).getAdapter().getItemCount());
+        assertTrue(activity.isFinishing());
+
+        SplitterActivity again = openEditor();
+        again.file_no = activity.file_no;
+        shadowOf(again).clearNextStartedActivities();
+        save(again, "");
+        assertEquals("Album already exists !!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(9, album.list().length);
+    }
+
+    @Test
+    public void backWhileSavingAsksFirst() throws Exception {
+        SplitterActivity activity = openEditor();
+        activity.linearLayout.setVisibility(View.VISIBLE);
+        tap(activity.findViewById(R.id.imageViewBack));
+        assertFalse(activity.isFinishing());
+        android.support.v7.app.AlertDialog question = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        tap(question.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(activity.isFinishing());
+
+        SplitterActivity idle = openEditor();
+        idle.onBackPressed();
+        assertTrue(idle.isFinishing());
     }
 }
