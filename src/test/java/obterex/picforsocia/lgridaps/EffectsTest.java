@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import obterex.picforsocia.lgridaps.filter.IFBrannanFilter;
 
@@ -33,14 +34,15 @@ public class EffectsTest {
             assertEquals(activity.strings[i - 1], ((TextView) strip.getChildAt(i).findViewById(R.id.tvEffectName)).getText());
         }
 
+        Bitmap original = ReflectionHelpers.getField(activity, "mbitmap");
         tap(activity.linearLayouts.get(3));
         assertEquals(2, SplitterActivity.filterIndex);
         assertSame(IFBrannanFilter.class, activity.arrayList.get(SplitterActivity.filterIndex).getClass());
         Bitmap shown = ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap();
-        assertNotSame(activity.mbitmap, shown);
-        assertEquals(activity.mbitmap.getWidth(), shown.getWidth());
+        assertNotSame(original, shown);
+        assertEquals(original.getWidth(), shown.getWidth());
 
         tap(strip.getChildAt(0).findViewById(R.id.ivThumb));
-        assertSame(activity.mbitmap, ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap());
+        assertSame(original, ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap());
     }
 }
