@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import org.junit.Test;
@@ -61,5 +62,19 @@ public class AddGridTest {
         assertEquals("Template is already exist in database.", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+    }
+
+    @Test
+    public void eachRowCountShowsItsCellsAndSendsItsMatrix() throws Exception {
+        SplitterActivity editor = openEditor();
+        AddGridActivity oneRow = addGrid(editor, R.id.radio1);
+        assertEquals(View.VISIBLE, oneRow.findViewById(R.id.item3).getVisibility());
+        assertEquals(View.GONE, oneRow.findViewById(R.id.item4).getVisibility());
+        assertEquals("1,1,1", shadowOf(oneRow).getResultIntent().getStringExtra("matrix"));
+
+        AddGridActivity threeRows = addGrid(editor, R.id.radio3);
+        assertEquals(View.VISIBLE, threeRows.findViewById(R.id.item9).getVisibility());
+        assertEquals(3, shadowOf(threeRows).getResultIntent().getIntExtra("rows", 0));
+        assertEquals("1,1,1,1,1,1,1,1,1", shadowOf(threeRows).getResultIntent().getStringExtra("matrix"));
     }
 }

@@ -26,7 +26,8 @@ public class AppStartTest {
         ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Adfirst.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(Adfirst.class, launch).setup();
+        Adfirst home = Robolectric.buildActivity(Adfirst.class, launch).setup().get();
+        assertTrue(home.findViewById(R.id.buttonPick).isShown());
         assertTrue(ImageLoader.getInstance().isInited());
         assertTrue(AudienceNetworkAds.isInitialized(app));
         assertNotNull(app.getAppTypeface());
