@@ -80,6 +80,9 @@ public class ExitTest {
         SplitterActivity editor = openEditor();
         ViewGroup banner = editor.findViewById(R.id.adViewContainer);
         assertTrue(banner.getChildAt(0) instanceof AdView);
+        assertEquals(Math.round(50 * editor.getResources().getDisplayMetrics().density), banner.getHeight());
+        assertTrue(editor.findViewById(R.id.layoutTabs).getHeight() > 0);
+        assertTrue(editor.findViewById(R.id.recyclerViewGrids).getHeight() > 0);
         assertTrue(editor.transparentProgressDailog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         assertFalse(editor.transparentProgressDailog.isShowing());
