@@ -1,6 +1,6 @@
 // Stand-in for the ad network SDK, which no registry here serves: no ads are fetched or shown.
 // The banner: an empty view across the width, as high as its size; loadAd reports it loaded to the
-// listener set at that time.
+// listener set at that time; destroy drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,6 +18,10 @@ public class AdView extends View implements Ad {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void loadAd() {

@@ -1,5 +1,6 @@
 // Stand-in for the ad network SDK, which no registry here serves: no ads are fetched or shown.
-// loadAd reports the ad loaded to the listener set at that time; show() shows nothing.
+// loadAd reports the ad loaded to the listener set at that time; show() shows nothing; destroy
+// drops the listener and the loaded ad.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,6 +21,11 @@ public class InterstitialAd implements Ad {
         if (listener != null) {
             listener.onAdLoaded(this);
         }
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean isAdLoaded() {

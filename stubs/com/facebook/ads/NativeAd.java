@@ -1,6 +1,6 @@
 // Stand-in for the ad network SDK, which no registry here serves: no ads are fetched or shown.
 // loadAd reports the ad loaded to the listener set at that time; its texts are empty and it has no
-// call to action.
+// call to action. destroy drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -22,6 +22,10 @@ public class NativeAd implements Ad {
         if (listener != null) {
             listener.onAdLoaded(this);
         }
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void unregisterView() {

@@ -235,10 +235,17 @@ public class AdExitActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        // The native ad is released with this screen, so it no longer holds its views.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
-        // super is not called, so Back never finishes this activity itself. It only starts
-        // Adfirst.
+        // Like No, Back starts Adfirst and finishes this screen, so it does not stay on the stack.
         startActivity(new Intent(AdExitActivity.this, Adfirst.class)); ///// redirect user to Adfirst
+        finish();
     }
 
 }

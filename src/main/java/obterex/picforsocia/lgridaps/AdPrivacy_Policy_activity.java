@@ -76,6 +76,15 @@ public class AdPrivacy_Policy_activity extends Activity
     }
 
     @Override
+    protected void onDestroy() {
+        // A page that had not finished loading leaves the dialog showing; it goes with the screen.
+        if (progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();

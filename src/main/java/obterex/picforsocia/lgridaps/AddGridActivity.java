@@ -73,7 +73,7 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
         squareFrameLayout7.setOnClickListener(this);
         squareFrameLayout8.setOnClickListener(this);
 
-        // Each cell gets one setChecked call at start, the same call a click on it makes.
+        // Each cell gets one setChecked call at start, so every cell starts checked.
         squareFrameLayout.setChecked();
         squareFrameLayout1.setChecked();
         squareFrameLayout2.setChecked();
@@ -90,11 +90,17 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
 
     @SuppressLint("WrongConstant")
     private void setToBackActivity() {
-        // Every cell value is fixed at 1, so the matrix depends only on gridSize. For example, 1
-        // gives "1,1,1", 2 gives "1,1,1,1,1,1", and 3 gives nine comma-separated 1s.
-        int materix1 = 1;
-        int materix2 = 1;
-        int materix3 = 1;
+        // Each cell value is 1 when the cell is checked and 0 when not. All cells start checked,
+        // so untouched, 1 gives "1,1,1" and 3 gives nine comma-separated 1s.
+        int materix1 = squareFrameLayout.isChecked() ? 1 : 0;
+        int materix2 = squareFrameLayout1.isChecked() ? 1 : 0;
+        int materix3 = squareFrameLayout2.isChecked() ? 1 : 0;
+        int materix4 = squareFrameLayout3.isChecked() ? 1 : 0;
+        int materix5 = squareFrameLayout4.isChecked() ? 1 : 0;
+        int materix6 = squareFrameLayout5.isChecked() ? 1 : 0;
+        int materix7 = squareFrameLayout6.isChecked() ? 1 : 0;
+        int materix8 = squareFrameLayout7.isChecked() ? 1 : 0;
+        int materix9 = squareFrameLayout8.isChecked() ? 1 : 0;
         String  materix = "";
 
         // Each row appends three values. A gridSize of 0 or less leaves the matrix as "".
@@ -102,10 +108,10 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
             materix += materix1 + "," + materix2 + "," + materix3;
         }
         if(gridSize > 1){
-            materix +=  "," + materix1 + "," + materix2 + "," + materix3;
+            materix +=  "," + materix4 + "," + materix5 + "," + materix6;
         }
         if(gridSize > 2){
-            materix +=  "," + materix1 + "," + materix2 + "," + materix3;
+            materix +=  "," + materix7 + "," + materix8 + "," + materix9;
         }
 
         // For a duplicate rows-and-matrix pair, the screen only shows a toast and stays open. No
@@ -124,8 +130,8 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
             intent.putExtra("is_added", true);
             intent.putExtra("rows", gridSize);
             intent.putExtra("matrix", materix);
-            // has_color is sent as the String "1" or "0", not a boolean. With the fixed values it
-            // is "1" for any gridSize of 1 or more.
+            // has_color is sent as the String "1" or "0", not a boolean. It is "1" when any shown
+            // cell is checked.
             intent.putExtra("has_color", (materix.contains("1")? "1":"0"));
             intent.putExtra("_date", Utility.getDate());
             // The result must be set before the activity finishes, or the caller does not receive
@@ -152,7 +158,7 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Cell clicks only call setChecked. They never change the matrix that is sent back.
+        // A cell click toggles that cell, and so its value in the matrix that is sent back.
         switch (v.getId()){
             case R.id.item1:{
                 squareFrameLayout.setChecked();

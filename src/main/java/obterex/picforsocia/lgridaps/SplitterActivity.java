@@ -669,6 +669,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                                 viewFlipper.setDisplayedChild(3);
                                 imageView5.setAlpha(0.8f);
                                 imageView3.setAlpha(0.8f);
+                                imageView_tab_effect.setAlpha(0.8f);
                                 horizontalScrollView.setVisibility(8);
                                 imageView4.setAlpha(1.0f);
                                 return;
@@ -679,6 +680,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                                 grid = TABS.EFFECTS;
                                 imageView5.setAlpha(0.8f);
                                 imageView3.setAlpha(0.8f);
+                                imageView4.setAlpha(0.8f);
                                 viewFlipper.setDisplayedChild(2);
                                 imageView_tab_effect.setAlpha(1.0f);
                                 horizontalScrollView.setVisibility(View.VISIBLE);
@@ -794,9 +796,8 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                     // Ad error callback
                 }
 
-                // Once the ad loads, a spinner is shown. 1200 ms later the ad is shown only if it
-                // is still loaded and not invalidated, and the spinner is dismissed only on that
-                // path.
+                // Once the ad loads, a spinner is shown. 1200 ms later the spinner is dismissed, and
+                // the ad is shown only if it is still loaded and not invalidated.
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed
@@ -805,6 +806,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            transparentProgressDailog.dismiss();
                             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                                 return;
                             }
@@ -814,7 +816,6 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                             }
                             // Show the ad
                             interstitialAd.show();
-                            transparentProgressDailog.dismiss();
                         }
                     }, 1200);
 
@@ -836,6 +837,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
+        // The ads and the spinner are released and the static fields let go of this screen.
+        adView.destroy();
+        interstitialAd.destroy();
+        transparentProgressDailog.dismiss();
+        activity = null;
+        currentActivity = null;
         super.onDestroy();
     }
 
@@ -1075,7 +1082,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
 
                 final File file = new File(dest, "image_" + currentTimeMillis + ".png");
                 if (!file.getParentFile().exists()) {
-                    Log.d("_TAG_", "Creating directory: [ " + file.getAbsolutePath() + " ] : " + file.mkdirs());
+                    Log.d("_TAG_", "Creating directory: [ " + file.getParent() + " ] : " + file.getParentFile().mkdirs());
                 }
                 // A tile that fails to write is only logged and left out of savedPaths, so the
                 // result list can be shorter than the rectangle list.

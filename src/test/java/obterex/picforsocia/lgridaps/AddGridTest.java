@@ -26,15 +26,19 @@ import obterex.picforsocia.lgridaps.utils.DatabaseManager;
 public class AddGridTest {
 
     /**
-     * Opens the add-grid screen from the editor, picks the row count and presses Done.
+     * Opens the add-grid screen from the editor, picks the row count, taps the given cells and
+     * presses Done.
      */
-    static AddGridActivity addGrid(SplitterActivity editor, int radio) {
+    static AddGridActivity addGrid(SplitterActivity editor, int radio, int... cells) {
         tap(editor.findViewById(R.id.textViewAddTemplate));
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(10003, request.requestCode);
         AddGridActivity screen = Robolectric.buildActivity(AddGridActivity.class, request.intent).setup().get();
         assertTrue(((RadioButton) screen.findViewById(R.id.radio3)).isChecked());
         tap(screen.findViewById(radio));
+        for (int cell : cells) {
+            tap(screen.findViewById(cell));
+        }
         tap(screen.findViewById(R.id.imageViewDone));
         return screen;
     }
@@ -76,5 +80,17 @@ public class AddGridTest {
         assertEquals(View.VISIBLE, threeRows.findViewById(R.id.item9).getVisibility());
         assertEquals(3, shadowOf(threeRows).getResultIntent().getIntExtra("rows", 0));
         assertEquals("1,1,1,1,1,1,1,1,1", shadowOf(threeRows).getResultIntent().getStringExtra("matrix"));
+    }
+
+    @Test
+    public void tappedCellsAreSentAsZerosAndATappedTwiceCellAsOne() throws Exception {
+        SplitterActivity editor = openEditor();
+        Intent result = shadowOf(addGrid(editor, R.id.radio2, R.id.item2, R.id.item4, R.id.item6, R.id.item6)).getResultIntent();
+        assertEquals("1,0,1,0,1,1", result.getStringExtra("matrix"));
+        assertEquals("1", result.getStringExtra("has_color"));
+
+        result = shadowOf(addGrid(editor, R.id.radio1, R.id.item1, R.id.item2, R.id.item3)).getResultIntent();
+        assertEquals("0,0,0", result.getStringExtra("matrix"));
+        assertEquals("0", result.getStringExtra("has_color"));
     }
 }

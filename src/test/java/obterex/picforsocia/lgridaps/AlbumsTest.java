@@ -4,6 +4,7 @@ import static obterex.picforsocia.lgridaps.EditorTest.idle;
 import static obterex.picforsocia.lgridaps.EditorTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,12 +56,20 @@ public class AlbumsTest {
             assertTrue(new File(trip, tile).getParentFile().mkdirs() | new File(trip, tile).createNewFile());
             assertTrue(new File(party, tile).getParentFile().mkdirs() | new File(party, tile).createNewFile());
         }
+        File gone = new File(ALBUMS, "gone");
+        assertTrue(gone.mkdirs());
         ListView list = openAlbums();
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
 
         tap(row(list, "party").findViewById(R.id.delete_icon));
         assertFalse(party.exists());
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+
+        // An album removed since the list was made is not opened, and the list stays.
+        assertTrue(gone.delete());
+        tap(row(list, "gone"));
+        assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+        assertEquals(2, list.getAdapter().getCount());
 
         tap(row(list, "trip"));
         assertEquals(trip, ZombieHelper.file_path);

@@ -72,7 +72,7 @@ public class ExitTest {
         screen = exitFromHome();
         screen.onBackPressed();
         assertStarted(screen, Adfirst.class);
-        assertFalse(screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

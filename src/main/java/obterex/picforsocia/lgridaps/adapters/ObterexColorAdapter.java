@@ -80,7 +80,8 @@ public class ObterexColorAdapter extends RecyclerView.Adapter<ObterexColorAdapte
 
     public void delete(int position) { //removes the row
         data.remove(position);
-        // Only this row is announced as removed, so rows after it shift up by one position.
+        // Only this row is announced as removed. Rows after it shift up by one position, and their
+        // clicks report the new position.
         notifyItemRemoved(position);
     }
 
@@ -119,7 +120,7 @@ public class ObterexColorAdapter extends RecyclerView.Adapter<ObterexColorAdapte
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // Only a section at position 0 hides its swatch. The else branch must restore visibility
         // because recycled holders keep the old state.
@@ -147,7 +148,8 @@ public class ObterexColorAdapter extends RecyclerView.Adapter<ObterexColorAdapte
             @Override
             public void onClick(View v) {
                 if (onColorListener != null) {
-                    onColorListener.onColorSelected(position);
+                    // The holder's current position stays right after rows before it are deleted.
+                    onColorListener.onColorSelected(holder.getAdapterPosition());
                 }
             }
         });

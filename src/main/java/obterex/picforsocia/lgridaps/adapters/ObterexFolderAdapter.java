@@ -87,9 +87,10 @@ public class ObterexFolderAdapter extends BaseAdapter {
                             file.delete();
                         }
                     }
-                    folder.delete();
-                    // The name leaves the list only if the folder existed on disk.
-                    arrayList.remove(position);
+                    // The name leaves the list only if the folder is gone from disk.
+                    if (folder.delete()) {
+                        arrayList.remove(position);
+                    }
                 }
 
                 ObterexFolderAdapter.this.notifyDataSetChanged();
@@ -104,8 +105,8 @@ public class ObterexFolderAdapter extends BaseAdapter {
 
                 File file = new File(FolderActivity.file, arrayList.get(position));
 
-                // Plain files are not opened; only directories are entered.
-                if (file.isFile()) {
+                // Plain files are not opened; only directories that can be listed are entered.
+                if (file.isFile() || file.listFiles() == null) {
                     return;
                 } else {
                     // FolderActivity.file is shared static state. It moves into the subfolder

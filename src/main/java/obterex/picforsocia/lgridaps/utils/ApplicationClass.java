@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,6 +19,9 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import java.io.File;
+import java.io.IOException;
 
 import obterex.picforsocia.lgridaps.AudienceNetworkInitializeHelper;
 import obterex.picforsocia.lgridaps.R;
@@ -36,13 +41,22 @@ public class ApplicationClass extends Application {
      * only, and the cache goes in the app-private "gallery" directory.
      */
     public static void initImageLoader(Context context) {
+        File cacheDir = new ContextWrapper(context).getDir("gallery", Context.MODE_PRIVATE);
+        DiskCache diskCache;
+        try {
+            // The builder's diskCacheSize is ignored once a cache is set, so the cache itself
+            // takes the 254 MB limit.
+            diskCache = new LruDiskCache(cacheDir, new HashCodeFileNameGenerator(), 254 * 1024 * 1024);
+        } catch (IOException e) {
+            diskCache = new UnlimitedDiskCache(cacheDir);
+        }
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                 .threadPriority(Thread.NORM_PRIORITY - 2)
                 .threadPoolSize(3)
                 .denyCacheImageMultipleSizesInMemory()
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
                 .memoryCache(new WeakMemoryCache())
-                .diskCache(new UnlimitedDiskCache(new ContextWrapper(context).getDir("gallery", Context.MODE_PRIVATE)))
+                .diskCache(diskCache)
                 .diskCacheSize(254 * 1024 * 1024)
                 .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDownloader(new BaseImageDownloader(context))

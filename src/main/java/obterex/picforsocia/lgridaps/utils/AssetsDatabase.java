@@ -60,6 +60,7 @@ public class AssetsDatabase extends SQLiteAssetHelper {
 
               colourBeans.add(0, bean);
           }
+          cursor.close();
           return colourBeans;
       }
 
@@ -82,6 +83,7 @@ public class AssetsDatabase extends SQLiteAssetHelper {
             bean.template_id = cursor.getString(cursor.getColumnIndex(TEMPLATE_ID));
             beans.add(0,bean);
         }
+        cursor.close();
         return beans;
     }
 }

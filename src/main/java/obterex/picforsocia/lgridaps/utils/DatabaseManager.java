@@ -95,6 +95,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
                     .getColumnIndex(TEMPLATE_ID));
             beans.add(bean);
         }
+        cursor.close();
         return beans;
 
     }

@@ -53,11 +53,10 @@ public class SquareFrameLayout extends LinearLayout {
     }
 
     /**
-     * Nothing here clears checked, so once set it stays true. Calling this again replays the
-     * animation.
+     * Each call toggles checked and animates the background to the new state.
      */
     public void setChecked() {
-        this.checked = true;
+        this.checked = !checked;
         setColor();
     }
     public void setColor(){

@@ -30,9 +30,10 @@ public class SquareLinearLayout extends LinearLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The height spec is made by taking a quarter of the width spec's int value off it.
-        // Children are measured with that result.
-        int height = widthMeasureSpec - (widthMeasureSpec / 4);
+        // The height spec takes the width spec's mode and three quarters of its size. Children
+        // are measured with that result.
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.makeMeasureSpec(width - (width / 4), MeasureSpec.getMode(widthMeasureSpec));
         super.onMeasure(widthMeasureSpec, height);
         setMeasuredDimension(widthMeasureSpec, height);
     }

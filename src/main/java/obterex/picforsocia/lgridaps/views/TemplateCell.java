@@ -115,7 +115,7 @@ public class TemplateCell extends View {
                 }
                 if (this.numRows > 2) {
                     this.blackPaint.setColor((int) (this.cellStates[6] == 1 ? this.normalColor : this.selectedColor));
-                    paramCanvas.drawRect(0f, this.cellHeight * 2 + halfStroke, this.cellWidth - halfStroke, this.cellHeight * 3 + halfStroke, this.blackPaint);
+                    paramCanvas.drawRect(0f, this.cellHeight * 2 + halfStroke, this.cellWidth - halfStroke, this.cellHeight * 3 - halfStroke, this.blackPaint);
                     this.blackPaint.setColor((int) (this.cellStates[7] == 1 ? this.normalColor : this.selectedColor));
                     paramCanvas.drawRect(this.cellWidth + halfStroke, this.cellHeight * 2 + halfStroke, this.cellWidth * 2 - halfStroke, this.cellHeight * 3 - halfStroke, this.blackPaint);
                     this.blackPaint.setColor((int) (this.cellStates[8] == 1 ? this.normalColor : this.selectedColor));
