@@ -23,12 +23,15 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -109,7 +112,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      */
     public static int filterIndex = -1;
     private static ArrayList<View> mViews = new ArrayList<>();
-    TextView textViewtitle;
+    TextView textViewTitle;
     private AdView adView;
     ViewFlipper viewFlipper;
     int viewportHeight, gridSize, screenWidth, screenHeight;
@@ -128,11 +131,11 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     GPUImage gpuImage;
     HorizontalScrollView horizontalScrollView;
     private Bitmap icon;
-    ImageView imageView, imageView5, imageView3, imageView4;
-    ImageView imageView1, imageView2;
-    private ImageView imageView_tab_effect;
+    ImageView imageViewBack, imageViewTabGrid, imageViewTabArtwork, imageViewTabColor;
+    ImageView imageViewDone, imageViewOverlays;
+    private ImageView imageViewTabEffect;
     private InterstitialAd interstitialAd;
-    LinearLayout linearLayout, linearLayout1;
+    LinearLayout layoutProgress, thumbStrip;
     ArrayList<LinearLayout> linearLayouts;
     private RelativeLayout mAdView;
     private Bitmap mainBit;
@@ -141,42 +144,37 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     ObterexColorAdapter obterexColorAdapter;
     ObterexTemplateAdapter obterexTemplateAdapter;
     ApplicationClass application;
-    TransparentProgressDialog transparentProgressDailog;
+    TransparentProgressDialog transparentProgressDialog;
     PhotoView photoView;
     private String project_dir;
 
     ObterexArtworkAdapter artworkAdapter;
     ArrayList<ObterexArtworkBean> artworkBeans;
-    RecyclerView recycle;
-    RecyclerView recyclerView, recyclerView1;
+    RecyclerView recyclerViewArtwork;
+    RecyclerView recyclerViewColors, recyclerViewGrids;
 
     RelativeLayout relativeLayout;
     SeekBar seekBar;
     ArrayList<TemplateBean> templateBeans;
     TemplateCell templateCell;
-    TextView textView;
-    ArrayList<FrameLayout> arrayList1 = new ArrayList<>();
+    TextView textViewAddTemplate;
+    ArrayList<FrameLayout> thumbFrames = new ArrayList<>();
     int templateCellHeight = -1;
 
     /**
      * Entry 0 of linearLayouts is the Original thumb, so the loop starts at 1 and entry i applies
-     * filter i - 1. Filter thumbs are appended in the same order as arrayList, so the fourth strip
+     * filter i - 1. Filter thumbs are appended in the same order as filters, so the fourth strip
      * entry (i = 3) selects filter 2, Brannan.
      */
     View.OnClickListener thumbClickListener = new View.OnClickListener() {
         public void onClick(View view) {
             for (int i = 1; i < SplitterActivity.this.linearLayouts.size(); i++) {
                 if (view == SplitterActivity.this.linearLayouts.get(i)) {
-                    Bitmap bitmap = SplitterActivity.this.mainBit;
                     SplitterActivity.filterIndex = i - 1;
-                    if (i != 0) {
-                        SplitterActivity.this.icon = SplitterActivity.this.mainBit;
-                    } else {
-                        SplitterActivity.this.icon = bitmap;
-                    }
+                    SplitterActivity.this.icon = SplitterActivity.this.mainBit;
                     // The filter always runs on mbitmap, the unfiltered source, so choosing one
                     // filter after another never stacks them.
-                    gpuImage.setFilter(SplitterActivity.this.arrayList.get(SplitterActivity.filterIndex));
+                    gpuImage.setFilter(SplitterActivity.this.filters.get(SplitterActivity.filterIndex));
                     gpuImage.setImage(SplitterActivity.this.mbitmap);
                     SplitterActivity.this.icon = gpuImage.getBitmapWithFilterApplied();
                     SplitterActivity.this.photoView.setImageBitmap(SplitterActivity.this.icon);
@@ -188,12 +186,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     Bitmap bitmap = null;
     int selectedColorIndex = 0;
     int strokeWidth = 4;
-    TABS grid = TABS.GRID;
+    TABS currentTab = TABS.GRID;
 
     /**
      * One display name per filter added in addFilters, in the same order.
      */
-    String[] strings = {"1977", "Amaro", "Brannan", "Earlybird", "Hefe", "Hudson", "Inkwell", "Lomo", "Lord Kelvin", "Nashville", "Rise", "Sierra", "Sutro", "Toaster", "Valencia", "Walden", "Xp roll"};
+    String[] filterNames = {"1977", "Amaro", "Brannan", "Earlybird", "Hefe", "Hudson", "Inkwell", "Lomo", "Lord Kelvin", "Nashville", "Rise", "Sierra", "Sutro", "Toaster", "Valencia", "Walden", "Xp roll"};
 
     float[] matrixValues = new float[9];
     int minRandom = 1, maxRandom = 80;
@@ -207,7 +205,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      * Indexed by filterIndex, so the order set in addFilters decides which filter each thumb
      * applies.
      */
-    List<GPUImageFilter> arrayList = new ArrayList();
+    List<GPUImageFilter> filters = new ArrayList<>();
 
     boolean active = true;
     float rotation = 0;
@@ -225,12 +223,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initViews() {
-        linearLayout = findViewById(R.id.layoutProgress);
-        linearLayout.setVisibility(View.GONE);
-        textViewtitle = findViewById(R.id.textViewTitle);
+        layoutProgress = findViewById(R.id.layoutProgress);
+        layoutProgress.setVisibility(View.GONE);
+        textViewTitle = findViewById(R.id.textViewTitle);
 
-        textView = findViewById(R.id.textViewAddTemplate);
-        textView.setOnClickListener(this);
+        textViewAddTemplate = findViewById(R.id.textViewAddTemplate);
+        textViewAddTemplate.setOnClickListener(this);
         viewFlipper = findViewById(R.id.viewFlipper);
 
         seekBar = findViewById(R.id.seekBarColor);
@@ -238,55 +236,54 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         seekBar.setProgress(200);
         seekBar.setOnSeekBarChangeListener(new SeekBarValue());
 
-        imageView5 = findViewById(R.id.imageViewTabGrid);
-        imageView3 = findViewById(R.id.imageViewTabArtwork);
-        imageView4 = findViewById(R.id.imageViewTabColor);
-        imageView_tab_effect = findViewById(R.id.imageViewTabEffect);
-        imageView = findViewById(R.id.imageViewBack);
-        imageView1 = findViewById(R.id.imageViewDone);
+        imageViewTabGrid = findViewById(R.id.imageViewTabGrid);
+        imageViewTabArtwork = findViewById(R.id.imageViewTabArtwork);
+        imageViewTabColor = findViewById(R.id.imageViewTabColor);
+        imageViewTabEffect = findViewById(R.id.imageViewTabEffect);
+        imageViewBack = findViewById(R.id.imageViewBack);
+        imageViewDone = findViewById(R.id.imageViewDone);
 
-        imageView.setOnClickListener(this);
-        imageView1.setOnClickListener(this);
-        imageView5.setOnClickListener(this);
-        imageView3.setOnClickListener(this);
-        imageView4.setOnClickListener(this);
-        imageView_tab_effect.setOnClickListener(this);
+        imageViewBack.setOnClickListener(this);
+        imageViewDone.setOnClickListener(this);
+        imageViewTabGrid.setOnClickListener(this);
+        imageViewTabArtwork.setOnClickListener(this);
+        imageViewTabColor.setOnClickListener(this);
+        imageViewTabEffect.setOnClickListener(this);
 
         relativeLayout = findViewById(R.id.layoutMain);
-        recyclerView1 = findViewById(R.id.recyclerViewGrids);
-        recycle = findViewById(R.id.recyclerViewArtwork);
-        recyclerView = findViewById(R.id.recyclerViewColors);
+        recyclerViewGrids = findViewById(R.id.recyclerViewGrids);
+        recyclerViewArtwork = findViewById(R.id.recyclerViewArtwork);
+        recyclerViewColors = findViewById(R.id.recyclerViewColors);
         photoView = findViewById(R.id.imageViewPhoto);
 
-        imageView2 = findViewById(R.id.imageViewOverlays);
-        imageView2.setVisibility(4);
+        imageViewOverlays = findViewById(R.id.imageViewOverlays);
+        imageViewOverlays.setVisibility(View.INVISIBLE);
         templateCell = findViewById(R.id.imageViewTemplateCell);
         SnappyLinearLayoutManager snappyLinearLayoutManager = new SnappyLinearLayoutManager(getApplicationContext());
         snappyLinearLayoutManager.setSnapType(SnapType.CENTER);
-        snappyLinearLayoutManager.setOrientation(0);
+        snappyLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         snappyLinearLayoutManager.setSnapInterpolator(new DecelerateInterpolator());
-        recyclerView1.setLayoutManager(snappyLinearLayoutManager);
-        recyclerView1.setAdapter(obterexTemplateAdapter);
+        recyclerViewGrids.setLayoutManager(snappyLinearLayoutManager);
+        recyclerViewGrids.setAdapter(obterexTemplateAdapter);
         obterexTemplateAdapter.setOnTemplateCellListener(this);
         SnappyLinearLayoutManager snappyLinearLayoutManager2 = new SnappyLinearLayoutManager(getApplicationContext());
         snappyLinearLayoutManager2.setSnapType(SnapType.CENTER);
-        snappyLinearLayoutManager2.setOrientation(0);
+        snappyLinearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         snappyLinearLayoutManager2.setSnapInterpolator(new DecelerateInterpolator());
-        recycle.setLayoutManager(snappyLinearLayoutManager2);
-        recycle.setAdapter(artworkAdapter);
+        recyclerViewArtwork.setLayoutManager(snappyLinearLayoutManager2);
+        recyclerViewArtwork.setAdapter(artworkAdapter);
         artworkAdapter.setOnArtworkClickListener(this);
         SnappyLinearLayoutManager snappyLinearLayoutManager3 = new SnappyLinearLayoutManager(getApplicationContext());
         snappyLinearLayoutManager3.setSnapType(SnapType.CENTER);
-        snappyLinearLayoutManager3.setOrientation(0);
+        snappyLinearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         snappyLinearLayoutManager3.setSnapInterpolator(new DecelerateInterpolator());
-        recyclerView.setLayoutManager(snappyLinearLayoutManager3);
-        recyclerView.setAdapter(obterexColorAdapter);
+        recyclerViewColors.setLayoutManager(snappyLinearLayoutManager3);
+        recyclerViewColors.setAdapter(obterexColorAdapter);
         obterexColorAdapter.setOnColorListener(this);
     }
 
-    private void intiRuntimeParam() {
-        final RelativeLayout relativeLayout2 = relativeLayout;
-        ViewTreeObserver viewTreeObserver = relativeLayout2.getViewTreeObserver();
+    private void initRuntimeParam() {
+        ViewTreeObserver viewTreeObserver = relativeLayout.getViewTreeObserver();
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -294,7 +291,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                 public void onGlobalLayout() {
                     // The listener removes itself first, so the grid is set up once after the
                     // first layout and not on every later layout pass.
-                    relativeLayout2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    relativeLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // Sizes come from the display metrics read in onCreate, not from the measured
                     // layout.
                     gridSize = SplitterActivity.this.screenWidth;
@@ -315,35 +312,31 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      * that is 333, 667 and 1000, so two rows take up the rounding remainder.
      */
     private void setTemplate(TemplateBean templateBean) {
-        int num_row;
-        int i = gridSize;
         if (templateBean.getNumber_of_row() == 1) {
-            num_row = i / 3;
+            templateCellHeight = gridSize / 3;
         } else if (templateBean.getNumber_of_row() == 2) {
-            num_row = i - (i / 3);
+            templateCellHeight = gridSize - (gridSize / 3);
         } else {
-            templateBean.getNumber_of_row();
-            num_row = i;
+            templateCellHeight = gridSize;
         }
-        templateCellHeight = num_row;
-        FrameLayout.LayoutParams buildLayoutParams2;
+        FrameLayout.LayoutParams photoParams;
         // The photo is rotated after layout, so at 90 or 270 degrees its width and height are
         // swapped here to make the rotated photo cover the same area. The overlay and the template
         // cell are never rotated.
         if (rotation == 0 || rotation == 180) {
-            buildLayoutParams2 = new FrameLayout.LayoutParams(gridSize, templateCellHeight);
+            photoParams = new FrameLayout.LayoutParams(gridSize, templateCellHeight);
         } else {
-            buildLayoutParams2 = new FrameLayout.LayoutParams(templateCellHeight, gridSize);
+            photoParams = new FrameLayout.LayoutParams(templateCellHeight, gridSize);
 
         }
         photoView.setRotation(rotation);
-        buildLayoutParams2.gravity = Gravity.CENTER;
-        photoView.setLayoutParams(buildLayoutParams2);
-        FrameLayout.LayoutParams buildLayoutParams = new FrameLayout.LayoutParams(gridSize, templateCellHeight);
-        buildLayoutParams.gravity = 17;
+        photoParams.gravity = Gravity.CENTER;
+        photoView.setLayoutParams(photoParams);
+        FrameLayout.LayoutParams overlayParams = new FrameLayout.LayoutParams(gridSize, templateCellHeight);
+        overlayParams.gravity = Gravity.CENTER;
 
-        imageView2.setLayoutParams(buildLayoutParams);
-        templateCell.setLayoutParams(buildLayoutParams);
+        imageViewOverlays.setLayoutParams(overlayParams);
+        templateCell.setLayoutParams(overlayParams);
 
         // For the template cell, the seek bar progress is passed to getArtworkColor together with
         // the chosen color index.
@@ -378,9 +371,9 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             e.printStackTrace();
         }
 
-        imageView5.setAlpha(1.0f);
-        imageView3.setAlpha(0.8f);
-        imageView4.setAlpha(0.8f);
+        imageViewTabGrid.setAlpha(1.0f);
+        imageViewTabArtwork.setAlpha(0.8f);
+        imageViewTabColor.setAlpha(0.8f);
 
         matrix = photoView.getImageMatrix();
         matrix.getValues(matrixValues);
@@ -396,14 +389,14 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     private void startCaptureImageAndCrop() {
 
 
-        if (imageView2.getVisibility() == View.VISIBLE) {
-            imageView2.setDrawingCacheEnabled(true);
-            imageView2.buildDrawingCache();
-            overlayphoto = Bitmap.createBitmap(imageView2.getDrawingCache(true)
+        if (imageViewOverlays.getVisibility() == View.VISIBLE) {
+            imageViewOverlays.setDrawingCacheEnabled(true);
+            imageViewOverlays.buildDrawingCache();
+            overlayphoto = Bitmap.createBitmap(imageViewOverlays.getDrawingCache(true)
                     .copy(Bitmap.Config.ARGB_8888, false), 0, 0,
-                    imageView2.getDrawingCache(true).getWidth(),
-                    imageView2.getDrawingCache(true).getHeight());
-            imageView2.destroyDrawingCache();
+                    imageViewOverlays.getDrawingCache(true).getWidth(),
+                    imageViewOverlays.getDrawingCache(true).getHeight());
+            imageViewOverlays.destroyDrawingCache();
 
         } else {
             overlayphoto = templateCell.getViewBitmap();
@@ -411,7 +404,6 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
 
 
         croppedPhoto = photoView.getCroppedBitmap();
-        croppedPhoto.getConfig();
         bitmap = Bitmap.createBitmap(croppedPhoto.getWidth(),
                 croppedPhoto.getHeight(), Bitmap.Config.ARGB_8888);
 
@@ -433,8 +425,8 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      */
     public void addDefaultThumb() {
         LinearLayout linearLayout2 = new LinearLayout(getApplicationContext());
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-        linearLayout2.setGravity(17);
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        linearLayout2.setGravity(Gravity.CENTER);
 
         int effect_thumb_padding = (int) getResources().getDimension(R.dimen.effect_thumb_padding);
 
@@ -451,37 +443,37 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                 SplitterActivity.this.photoView.setImageBitmap(SplitterActivity.this.mbitmap);
             }
         });
-        linearLayout3.setTag(Integer.valueOf(0));
+        linearLayout3.setTag(0);
         linearLayout3.setOnClickListener(this.thumbClickListener);
         this.linearLayouts.add(linearLayout3);
         linearLayout2.addView(inflate);
-        arrayList1.add((FrameLayout) imageView.getParent());
-        linearLayout1.addView(linearLayout2);
+        thumbFrames.add((FrameLayout) imageView.getParent());
+        thumbStrip.addView(linearLayout2);
 
     }
 
     /**
-     * The order here must match strings, because thumb names are looked up by position. Both hold
-     * 17 entries.
+     * The order here must match filterNames, because thumb names are looked up by position. Both
+     * hold 17 entries.
      */
     public void addFilters() {
-        this.arrayList.add(new IF1977Filter(getApplicationContext()));
-        this.arrayList.add(new IFAmaroFilter(getApplicationContext()));
-        this.arrayList.add(new IFBrannanFilter(getApplicationContext()));
-        this.arrayList.add(new IFEarlybirdFilter(getApplicationContext()));
-        this.arrayList.add(new IFHefeFilter(getApplicationContext()));
-        this.arrayList.add(new IFHudsonFilter(getApplicationContext()));
-        this.arrayList.add(new IFInkwellFilter(getApplicationContext()));
-        this.arrayList.add(new IFLomoFilter(getApplicationContext()));
-        this.arrayList.add(new IFLordKelvinFilter(getApplicationContext()));
-        this.arrayList.add(new IFNashvilleFilter(getApplicationContext()));
-        this.arrayList.add(new IFRiseFilter(getApplicationContext()));
-        this.arrayList.add(new IFSierraFilter(getApplicationContext()));
-        this.arrayList.add(new IFSutroFilter(getApplicationContext()));
-        this.arrayList.add(new IFToasterFilter(getApplicationContext()));
-        this.arrayList.add(new IFValenciaFilter(getApplicationContext()));
-        this.arrayList.add(new IFWaldenFilter(getApplicationContext()));
-        this.arrayList.add(new IFXprollFilter(getApplicationContext()));
+        this.filters.add(new IF1977Filter(getApplicationContext()));
+        this.filters.add(new IFAmaroFilter(getApplicationContext()));
+        this.filters.add(new IFBrannanFilter(getApplicationContext()));
+        this.filters.add(new IFEarlybirdFilter(getApplicationContext()));
+        this.filters.add(new IFHefeFilter(getApplicationContext()));
+        this.filters.add(new IFHudsonFilter(getApplicationContext()));
+        this.filters.add(new IFInkwellFilter(getApplicationContext()));
+        this.filters.add(new IFLomoFilter(getApplicationContext()));
+        this.filters.add(new IFLordKelvinFilter(getApplicationContext()));
+        this.filters.add(new IFNashvilleFilter(getApplicationContext()));
+        this.filters.add(new IFRiseFilter(getApplicationContext()));
+        this.filters.add(new IFSierraFilter(getApplicationContext()));
+        this.filters.add(new IFSutroFilter(getApplicationContext()));
+        this.filters.add(new IFToasterFilter(getApplicationContext()));
+        this.filters.add(new IFValenciaFilter(getApplicationContext()));
+        this.filters.add(new IFWaldenFilter(getApplicationContext()));
+        this.filters.add(new IFXprollFilter(getApplicationContext()));
         this.thumbCounter = 0;
     }
 
@@ -490,7 +482,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      * being written.
      */
     public void confirmExit() {
-        if (linearLayout.getVisibility() == View.VISIBLE) {
+        if (layoutProgress.getVisibility() == View.VISIBLE) {
             new AlertDialog.Builder(this)
                     .setMessage("Do you want to stop process ?")
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -533,17 +525,17 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             in = connection.getInputStream();
             // The streams are closed on every path, so a later close can reach a stream that is
             // already closed.
-            BufferedInputStream batchBitmap = new BufferedInputStream(in, 8192);
+            BufferedInputStream bufferedStream = new BufferedInputStream(in, 8192);
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(batchBitmap);
-                batchBitmap.close();
+                Bitmap bitmap = BitmapFactory.decodeStream(bufferedStream);
+                bufferedStream.close();
                 if (in != null)
                     in.close();
                 return bitmap;
             } catch (Exception decodeException) {
                 decodeException.printStackTrace();
                 try {
-                    batchBitmap.close();
+                    bufferedStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -553,7 +545,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                 return null;
             } finally {
                 try {
-                    batchBitmap.close();
+                    bufferedStream.close();
                     if (in != null)
                         in.close();
                 } catch (Throwable closeException) {
@@ -578,21 +570,21 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      * first in both the list and the database and applied at once. rows defaults to 3 when the
      * extra is absent.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 10003 && intent != null && intent.hasExtra("is_added")) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && requestCode == 10003 && intent != null && intent.hasExtra("is_added")) {
             TemplateBean templateBean = new TemplateBean(intent.getIntExtra("rows", 3), intent.getStringExtra("has_color"), intent.getStringExtra("matrix"), intent.getStringExtra("_date"), "", "");
             this.templateBeans.add(0, templateBean);
             this.obterexTemplateAdapter.notifyItemInserted(0);
-            this.recyclerView1.smoothScrollToPosition(0);
+            this.recyclerViewGrids.smoothScrollToPosition(0);
             this.databaseManager.insertTemplate(templateBean);
             setTemplate(templateBean);
         }
     }
 
-    public void onArtworkClicked(int i) {
+    public void onArtworkClicked(int position) {
         TemplateBean templateBean = new TemplateBean();
-        ObterexArtworkBean artworkBean = artworkAdapter.getArtworkBean(i);
+        ObterexArtworkBean artworkBean = artworkAdapter.getArtworkBean(position);
         templateBean.setNumber_of_row(artworkBean.getNumberrows());
         String cellMatrix;
         // The cell matrix holds three characters per row, all '0': 9 for three rows, 6 for two, 3
@@ -608,14 +600,14 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         setTemplate(templateBean);
         templateCell.setShowColor(false);
         templateCell.invalidate();
-        imageView2.setVisibility(View.VISIBLE);
+        imageViewOverlays.setVisibility(View.VISIBLE);
         // getArtworkColor gets 255 for artwork, so the seek bar changes the artwork only through
         // the view's alpha and not through the tint color.
         selectedColor = obterexColorAdapter.getArtworkColor(255, selectedColorIndex);
-        imageView2.setAlpha(Utility.range(seekBar.getProgress(), 0.0f, 1.0f));
-        imageView2.setColorFilter(selectedColor);
-        recycle.smoothScrollToPosition(i);
-        ImageLoader.getInstance().displayImage(artworkAdapter.getBigImage(i), imageView2, application.getFadeInDisplayer(), new SplitterActivity.Oncliccc());
+        imageViewOverlays.setAlpha(Utility.range(seekBar.getProgress(), 0.0f, 1.0f));
+        imageViewOverlays.setColorFilter(selectedColor);
+        recyclerViewArtwork.smoothScrollToPosition(position);
+        ImageLoader.getInstance().displayImage(artworkAdapter.getBigImage(position), imageViewOverlays, application.getFadeInDisplayer(), new SplitterActivity.OverlayLoadingListener());
     }
 
     public void onBackPressed() {
@@ -625,12 +617,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Choosing a grid hides the artwork overlay and shows the template's color cells again.
      */
-    public void onCellClicked(int i) {
-        setTemplate(templateBeans.get(i));
-        imageView2.setVisibility(View.INVISIBLE);
+    public void onCellClicked(int position) {
+        setTemplate(templateBeans.get(position));
+        imageViewOverlays.setVisibility(View.INVISIBLE);
         templateCell.setShowColor(true);
         templateCell.invalidate();
-        recyclerView1.smoothScrollToPosition(i);
+        recyclerViewGrids.smoothScrollToPosition(position);
     }
 
     /**
@@ -652,55 +644,55 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                         case R.id.imageViewTabArtwork:
                             // A tab click is ignored when that tab is already current. The flipper
                             // children are 0 grid, 1 artwork, 2 effects and 3 color.
-                            if (grid != TABS.ARTWORK) {
-                                grid = TABS.ARTWORK;
+                            if (currentTab != TABS.ARTWORK) {
+                                currentTab = TABS.ARTWORK;
                                 viewFlipper.setDisplayedChild(1);
-                                imageView5.setAlpha(0.8f);
-                                imageView_tab_effect.setAlpha(0.8f);
-                                horizontalScrollView.setVisibility(8);
-                                imageView3.setAlpha(1.0f);
-                                imageView4.setAlpha(0.8f);
+                                imageViewTabGrid.setAlpha(0.8f);
+                                imageViewTabEffect.setAlpha(0.8f);
+                                horizontalScrollView.setVisibility(View.GONE);
+                                imageViewTabArtwork.setAlpha(1.0f);
+                                imageViewTabColor.setAlpha(0.8f);
                                 return;
                             }
                             return;
                         case R.id.imageViewTabColor:
-                            if (grid != TABS.COLOR) {
-                                grid = TABS.COLOR;
+                            if (currentTab != TABS.COLOR) {
+                                currentTab = TABS.COLOR;
                                 viewFlipper.setDisplayedChild(3);
-                                imageView5.setAlpha(0.8f);
-                                imageView3.setAlpha(0.8f);
-                                imageView_tab_effect.setAlpha(0.8f);
-                                horizontalScrollView.setVisibility(8);
-                                imageView4.setAlpha(1.0f);
+                                imageViewTabGrid.setAlpha(0.8f);
+                                imageViewTabArtwork.setAlpha(0.8f);
+                                imageViewTabEffect.setAlpha(0.8f);
+                                horizontalScrollView.setVisibility(View.GONE);
+                                imageViewTabColor.setAlpha(1.0f);
                                 return;
                             }
                             return;
                         case R.id.imageViewTabEffect: {
-                            if (grid != TABS.EFFECTS) {
-                                grid = TABS.EFFECTS;
-                                imageView5.setAlpha(0.8f);
-                                imageView3.setAlpha(0.8f);
-                                imageView4.setAlpha(0.8f);
+                            if (currentTab != TABS.EFFECTS) {
+                                currentTab = TABS.EFFECTS;
+                                imageViewTabGrid.setAlpha(0.8f);
+                                imageViewTabArtwork.setAlpha(0.8f);
+                                imageViewTabColor.setAlpha(0.8f);
                                 viewFlipper.setDisplayedChild(2);
-                                imageView_tab_effect.setAlpha(1.0f);
+                                imageViewTabEffect.setAlpha(1.0f);
                                 horizontalScrollView.setVisibility(View.VISIBLE);
                                 // Effect thumbnails are built only once, while the strip is still
                                 // empty.
-                                if (linearLayout1.getChildCount() < 1) {
-                                    new addThumbToHs2().execute(new Void[0]);
+                                if (thumbStrip.getChildCount() < 1) {
+                                    new AddFilterThumbs().execute(new Void[0]);
                                 }
                             }
                             return;
                         }
                         case R.id.imageViewTabGrid:
-                            if (grid != TABS.GRID) {
-                                grid = TABS.GRID;
+                            if (currentTab != TABS.GRID) {
+                                currentTab = TABS.GRID;
                                 viewFlipper.setDisplayedChild(0);
-                                horizontalScrollView.setVisibility(8);
-                                imageView5.setAlpha(1.0f);
-                                imageView3.setAlpha(0.8f);
-                                imageView_tab_effect.setAlpha(0.8f);
-                                imageView4.setAlpha(0.8f);
+                                horizontalScrollView.setVisibility(View.GONE);
+                                imageViewTabGrid.setAlpha(1.0f);
+                                imageViewTabArtwork.setAlpha(0.8f);
+                                imageViewTabEffect.setAlpha(0.8f);
+                                imageViewTabColor.setAlpha(0.8f);
                                 return;
                             }
                             return;
@@ -716,28 +708,28 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      * A color change goes to the artwork tint when the artwork overlay is showing, otherwise to
      * the selected cells of the template cell.
      */
-    public void onColorSelected(int i) {
-        selectedColorIndex = i;
-        if (imageView2.getVisibility() == View.VISIBLE) {
-            selectedColor = obterexColorAdapter.getArtworkColor(255, i);
-            imageView2.setAlpha(Utility.range(seekBar.getProgress(), 0.0f, 1.0f));
-            imageView2.setColorFilter(selectedColor);
+    public void onColorSelected(int position) {
+        selectedColorIndex = position;
+        if (imageViewOverlays.getVisibility() == View.VISIBLE) {
+            selectedColor = obterexColorAdapter.getArtworkColor(255, position);
+            imageViewOverlays.setAlpha(Utility.range(seekBar.getProgress(), 0.0f, 1.0f));
+            imageViewOverlays.setColorFilter(selectedColor);
         } else {
-            selectedColor = obterexColorAdapter.getArtworkColor(seekBar.getProgress(), i);
+            selectedColor = obterexColorAdapter.getArtworkColor(seekBar.getProgress(), position);
             templateCell.setSelectedColor(selectedColor);
             templateCell.invalidate();
         }
-        recyclerView.smoothScrollToPosition(i);
+        recyclerViewColors.smoothScrollToPosition(position);
     }
 
     public void onCreate(Bundle bundle) {
         // Window features must be requested before setContentView, and super.onCreate comes after
         // them here.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_splitter);
-        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // nextInt(80) + 1 gives a number from 1 to 80 inclusive, used in the default album name.
         file_no = new Random().nextInt((maxRandom - minRandom) + 1) + minRandom;
@@ -750,9 +742,9 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         initParams();
         initViews();
         // Needs relativeLayout, which initViews looks up.
-        intiRuntimeParam();
+        initRuntimeParam();
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_320_50);
         adContainer.addView(adView);
 
@@ -778,7 +770,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
         interstitialAd.loadAd();
 
-        transparentProgressDailog = new TransparentProgressDialog(this, R.drawable.spinner);
+        transparentProgressDialog = new TransparentProgressDialog(this, R.drawable.spinner);
         try {
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -801,12 +793,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed
-                    transparentProgressDailog.show();
+                    transparentProgressDialog.show();
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            transparentProgressDailog.dismiss();
+                            transparentProgressDialog.dismiss();
                             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                                 return;
                             }
@@ -840,7 +832,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         // The ads and the spinner are released and the static fields let go of this screen.
         adView.destroy();
         interstitialAd.destroy();
-        transparentProgressDailog.dismiss();
+        transparentProgressDialog.dismiss();
         activity = null;
         currentActivity = null;
         super.onDestroy();
@@ -853,10 +845,6 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      */
     public void saveDialog() {
         android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(this);
-
-        android.app.AlertDialog.Builder alert2
-                = new android.app.AlertDialog.Builder(currentActivity,
-                R.style.AppTheme);
         final EditText editText = new EditText(this);
         alert.setTitle("Album Name");
         alert.setView(editText);
@@ -867,14 +855,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             public void onClick(DialogInterface dialog, int whichButton) {
                 if (editText.getText().toString().equals("")) {
                     file_title = "nine_cut" + file_no;
-                    project_dir = new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/9 Cut Insta Grid/Albums"))).toString();
+                    project_dir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/9 Cut Insta Grid/Albums"));
                     File path = new File(project_dir);
                     if (!(path.exists())) {
                         path.mkdirs();
                     }
-                    String file_title1 = file_title;
-                    String path2 = project_dir;
-                    final File dest = new File(path2 + "/" + file_title1);
+                    final File dest = new File(project_dir + "/" + file_title);
                     // Cropping starts only after a new album folder has been made.
                     if (!dest.exists()) {
                         dest.mkdir();
@@ -885,14 +871,12 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
 
                 } else {
                     file_title = editText.getText().toString();
-                    project_dir = new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/9 Cut Insta Grid/Albums"))).toString();
+                    project_dir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/9 Cut Insta Grid/Albums"));
                     File path = new File(project_dir);
                     if (!(path.exists())) {
                         path.mkdirs();
                     }
-                    String file_title1 = file_title;
-                    String path2 = project_dir;
-                    final File dest = new File(path2 + "/" + file_title1);
+                    final File dest = new File(project_dir + "/" + file_title);
                     if (!dest.exists()) {
                         dest.mkdir();
                         startCaptureImageAndCrop();
@@ -924,7 +908,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
         currentActivity = this;
         activity = this;
         gpuImage = new GPUImage(currentActivity);
-        linearLayout1 = findViewById(R.id.llhsList);
+        thumbStrip = findViewById(R.id.llhsList);
         horizontalScrollView = findViewById(R.id.hsFilterList);
         horizontalScrollView.bringToFront();
 
@@ -949,7 +933,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
      * Builds the effect strip. onPreExecute resets linearLayouts and adds the Original thumb at
      * index 0, and each filtered thumbnail is then appended on the UI thread.
      */
-    private class addThumbToHs2 extends AsyncTask<Void, Void, Bitmap> {
+    private class AddFilterThumbs extends AsyncTask<Void, Void, Bitmap> {
 
         private ProgressDialog dialog;
         GPUImage.ResponseListener<Bitmap> responseListener = new GPUImage.ResponseListener<Bitmap>() {
@@ -960,8 +944,8 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                         public void run() {
 
                             LinearLayout linearLayout = new LinearLayout(getApplicationContext());
-                            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-                            linearLayout.setGravity(17);
+                            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                            linearLayout.setGravity(Gravity.CENTER);
 
                             int effect_thumb_padding = (int) getResources().getDimension(R.dimen.effect_thumb_padding);
 
@@ -971,15 +955,15 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
                             LinearLayout linearLayout2 = inflate.findViewById(R.id.llThumb);
                             CircleImageView imageView = inflate.findViewById(R.id.ivThumb);
                             imageView.setImageBitmap(bitmap);
-                            ((TextView) inflate.findViewById(R.id.tvEffectName)).setText(strings[thumbCounter]);
+                            ((TextView) inflate.findViewById(R.id.tvEffectName)).setText(filterNames[thumbCounter]);
                             thumbCounter++;
-                            linearLayout2.setTag(Integer.valueOf(thumbCounter));
+                            linearLayout2.setTag(thumbCounter);
                             linearLayout2.setOnClickListener(thumbClickListener);
                             if (active) {
                                 linearLayouts.add(linearLayout2);
                                 linearLayout.addView(inflate);
-                                arrayList1.add((FrameLayout) imageView.getParent());
-                                linearLayout1.addView(linearLayout);
+                                thumbFrames.add((FrameLayout) imageView.getParent());
+                                thumbStrip.addView(linearLayout);
                             }
 
 
@@ -990,13 +974,13 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
 
         };
 
-        private addThumbToHs2() {
+        private AddFilterThumbs() {
         }
 
         public Bitmap doInBackground(Void[] voidArr) {
             // The filters run on a 100 by 100 thumbnail of mbitmap, not on the full bitmap, and
             // the results arrive through responseListener.
-            GPUImage.getBitmapForMultipleFilters(ThumbnailUtils.extractThumbnail(mbitmap, 100, 100), arrayList, responseListener);
+            GPUImage.getBitmapForMultipleFilters(ThumbnailUtils.extractThumbnail(mbitmap, 100, 100), filters, responseListener);
             return null;
         }
 
@@ -1013,15 +997,15 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             dialog = new ProgressDialog(SplitterActivity.activity);
             dialog.setMessage("Loading...");
             dialog.show();
-            SplitterActivity.this.linearLayouts = new ArrayList();
+            SplitterActivity.this.linearLayouts = new ArrayList<>();
             SplitterActivity.this.addDefaultThumb();
         }
     }
 
 
-    class Oncliccc extends SimpleImageLoadingListener {
+    class OverlayLoadingListener extends SimpleImageLoadingListener {
 
-        Oncliccc() {
+        OverlayLoadingListener() {
         }
 
         public void onLoadingComplete(String str, View view, Bitmap bitmap) {
@@ -1037,14 +1021,14 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
          * Same split as onColorSelected: the artwork overlay follows the seek bar through its
          * alpha, the template cell through its selected color.
          */
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-            if (SplitterActivity.this.imageView2.getVisibility() == View.VISIBLE) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (SplitterActivity.this.imageViewOverlays.getVisibility() == View.VISIBLE) {
                 selectedColor = obterexColorAdapter.getArtworkColor(255, selectedColorIndex);
-                imageView2.setAlpha(Utility.range(SplitterActivity.this.seekBar.getProgress(), 0.0f, 1.0f));
-                imageView2.setColorFilter(selectedColor);
+                imageViewOverlays.setAlpha(Utility.range(SplitterActivity.this.seekBar.getProgress(), 0.0f, 1.0f));
+                imageViewOverlays.setColorFilter(selectedColor);
                 return;
             }
-            selectedColor = obterexColorAdapter.getArtworkColor(i, selectedColorIndex);
+            selectedColor = obterexColorAdapter.getArtworkColor(progress, selectedColorIndex);
             templateCell.setSelectedColor(selectedColor);
             templateCell.invalidate();
         }
@@ -1067,13 +1051,10 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             Bitmap bitmap = bitmapArr[0];
             // rectFS was read once in onPreExecute on the UI thread, so this loop works from that
             // snapshot of the template cell's rectangles.
-            ArrayList<RectF> arrayList = this.rectFS;
-            Iterator it = arrayList.iterator();
+            Iterator<RectF> it = this.rectFS.iterator();
             while (it.hasNext()) {
-                String file_title1 = file_title;
-                String path = project_dir;
-                final File dest = new File(path + "/" + file_title1);
-                RectF rectF = (RectF) it.next();
+                final File dest = new File(project_dir + "/" + file_title);
+                RectF rectF = it.next();
                 // Every tile is a gridSize / 3 square starting at the rectangle's left and top
                 // corner. With gridSize 1080 each saved tile is 360 by 360 pixels.
                 Bitmap createBitmap = Bitmap.createBitmap(bitmap, (int) rectF.left, (int) rectF.top, gridSize / 3, gridSize / 3);
@@ -1100,7 +1081,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
 
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
-            SplitterActivity.this.linearLayout.setVisibility(View.GONE);
+            SplitterActivity.this.layoutProgress.setVisibility(View.GONE);
             // An empty savedPaths means no tile was written, so the user gets an error and stays
             // on this screen.
             if (savedPaths.size() == 0) {
@@ -1116,17 +1097,14 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             }
             // Paths keep the order of the template cell's rectangles and go to
             // GridListActivity_Final under the "images" extra. This activity then finishes.
-            String[] ArryaPath = new String[savedPaths.size()];
+            String[] paths = new String[savedPaths.size()];
             for (int i = 0; i < savedPaths.size(); i++) {
-                ArryaPath[i] = savedPaths.get(i);
+                paths[i] = savedPaths.get(i);
             }
-
-            String path = project_dir;
-            String str_file_title = file_title;
             // ZombieHelper.file_path is set to the album folder before the next activity starts.
-            ZombieHelper.file_path = new File(path + "/" + str_file_title);
+            ZombieHelper.file_path = new File(project_dir + "/" + file_title);
             Intent intent = new Intent(SplitterActivity.this, GridListActivity_Final.class);
-            intent.putExtra("images", ArryaPath);
+            intent.putExtra("images", paths);
             startActivity(intent);
             finish();
         }
@@ -1140,7 +1118,7 @@ public class SplitterActivity extends AppCompatActivity implements View.OnClickL
             // The rectangles are taken from the template cell as it is laid out when saving
             // starts.
             rectFS = templateCell.getRectList();
-            linearLayout.setVisibility(View.VISIBLE);
+            layoutProgress.setVisibility(View.VISIBLE);
         }
     }
 }

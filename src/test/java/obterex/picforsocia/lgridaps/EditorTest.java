@@ -112,7 +112,7 @@ public class EditorTest {
         tap(item(grids, 2));
         assertEquals(6, activity.templateCell.getRectList().size());
         assertEquals(320 - 320 / 3, activity.photoView.getHeight());
-        assertEquals(View.INVISIBLE, activity.imageView2.getVisibility());
+        assertEquals(View.INVISIBLE, activity.imageViewOverlays.getVisibility());
     }
 
     @Test
@@ -123,12 +123,12 @@ public class EditorTest {
         for (int position = 0; position < 3; position++) {
             tap(item(artworks, position));
             int rows = activity.artworkBeans.get(position).getNumberrows();
-            assertEquals(View.VISIBLE, activity.imageView2.getVisibility());
+            assertEquals(View.VISIBLE, activity.imageViewOverlays.getVisibility());
             assertEquals(3 * rows, activity.templateCell.getRectList().size());
-            assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.imageView2).startsWith("assets://artwork/art_" + rows + ".png"));
+            assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.imageViewOverlays).startsWith("assets://artwork/art_" + rows + ".png"));
         }
-        assertEquals(new PorterDuffColorFilter(Color.argb(255, 0, 0, 0), PorterDuff.Mode.SRC_ATOP), activity.imageView2.getColorFilter());
-        assertEquals(200 / 255f, activity.imageView2.getAlpha(), 0.001f);
+        assertEquals(new PorterDuffColorFilter(Color.argb(255, 0, 0, 0), PorterDuff.Mode.SRC_ATOP), activity.imageViewOverlays.getColorFilter());
+        assertEquals(200 / 255f, activity.imageViewOverlays.getAlpha(), 0.001f);
     }
 
     @Test
@@ -143,9 +143,9 @@ public class EditorTest {
 
         activity.onArtworkClicked(0);
         tap(item(colours, 3).findViewById(R.id.frameLayout));
-        assertEquals(new PorterDuffColorFilter(Color.argb(255, 233, 30, 99), PorterDuff.Mode.SRC_ATOP), activity.imageView2.getColorFilter());
+        assertEquals(new PorterDuffColorFilter(Color.argb(255, 233, 30, 99), PorterDuff.Mode.SRC_ATOP), activity.imageViewOverlays.getColorFilter());
         activity.seekBar.setProgress(51);
-        assertEquals(0.2f, activity.imageView2.getAlpha(), 0.001f);
+        assertEquals(0.2f, activity.imageViewOverlays.getAlpha(), 0.001f);
     }
 
     /**
@@ -190,7 +190,7 @@ public class EditorTest {
     @Test
     public void backWhileSavingAsksFirst() throws Exception {
         SplitterActivity activity = openEditor();
-        activity.linearLayout.setVisibility(View.VISIBLE);
+        activity.layoutProgress.setVisibility(View.VISIBLE);
         tap(activity.findViewById(R.id.imageViewBack));
         assertFalse(activity.isFinishing());
         android.support.v7.app.AlertDialog question = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();

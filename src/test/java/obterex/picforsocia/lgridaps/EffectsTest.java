@@ -31,13 +31,13 @@ public class EffectsTest {
         assertEquals(18, strip.getChildCount());
         assertEquals("Original", ((TextView) strip.getChildAt(0).findViewById(R.id.tvEffectName)).getText());
         for (int i = 1; i < 18; i++) {
-            assertEquals(activity.strings[i - 1], ((TextView) strip.getChildAt(i).findViewById(R.id.tvEffectName)).getText());
+            assertEquals(activity.filterNames[i - 1], ((TextView) strip.getChildAt(i).findViewById(R.id.tvEffectName)).getText());
         }
 
         Bitmap original = ReflectionHelpers.getField(activity, "mbitmap");
         tap(activity.linearLayouts.get(3));
         assertEquals(2, SplitterActivity.filterIndex);
-        assertSame(IFBrannanFilter.class, activity.arrayList.get(SplitterActivity.filterIndex).getClass());
+        assertSame(IFBrannanFilter.class, activity.filters.get(SplitterActivity.filterIndex).getClass());
         Bitmap shown = ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap();
         assertNotSame(original, shown);
         assertEquals(original.getWidth(), shown.getWidth());

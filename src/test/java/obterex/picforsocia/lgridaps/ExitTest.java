@@ -83,8 +83,8 @@ public class ExitTest {
         assertEquals(Math.round(50 * editor.getResources().getDisplayMetrics().density), banner.getHeight());
         assertTrue(editor.findViewById(R.id.layoutTabs).getHeight() > 0);
         assertTrue(editor.findViewById(R.id.recyclerViewGrids).getHeight() > 0);
-        assertTrue(editor.transparentProgressDailog.isShowing());
+        assertTrue(editor.transparentProgressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
-        assertFalse(editor.transparentProgressDailog.isShowing());
+        assertFalse(editor.transparentProgressDialog.isShowing());
     }
 }
