@@ -31,7 +31,7 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
      */
     int gridSize = 3;
 
-    ImageView imageView, imageView1;
+    ImageView imageViewBack, imageViewDone;
 
     RadioGroup radioGroup;
 
@@ -48,8 +48,8 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        imageView = findViewById(R.id.imageViewBack);
-        imageView1 = findViewById(R.id.imageViewDone);
+        imageViewBack = findViewById(R.id.imageViewBack);
+        imageViewDone = findViewById(R.id.imageViewDone);
         squareFrameLayout = findViewById(R.id.item1);
         squareFrameLayout1 = findViewById(R.id.item2);
         squareFrameLayout2 = findViewById(R.id.item3);
@@ -60,8 +60,8 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
         squareFrameLayout7 = findViewById(R.id.item8);
         squareFrameLayout8 = findViewById(R.id.item9);
 
-        imageView1.setOnClickListener(this);
-        imageView.setOnClickListener(this);
+        imageViewDone.setOnClickListener(this);
+        imageViewBack.setOnClickListener(this);
 
         squareFrameLayout.setOnClickListener(this);
         squareFrameLayout1.setOnClickListener(this);
@@ -92,47 +92,47 @@ public class AddGridActivity extends AppCompatActivity implements View.OnClickLi
     private void setToBackActivity() {
         // Each cell value is 1 when the cell is checked and 0 when not. All cells start checked,
         // so untouched, 1 gives "1,1,1" and 3 gives nine comma-separated 1s.
-        int materix1 = squareFrameLayout.isChecked() ? 1 : 0;
-        int materix2 = squareFrameLayout1.isChecked() ? 1 : 0;
-        int materix3 = squareFrameLayout2.isChecked() ? 1 : 0;
-        int materix4 = squareFrameLayout3.isChecked() ? 1 : 0;
-        int materix5 = squareFrameLayout4.isChecked() ? 1 : 0;
-        int materix6 = squareFrameLayout5.isChecked() ? 1 : 0;
-        int materix7 = squareFrameLayout6.isChecked() ? 1 : 0;
-        int materix8 = squareFrameLayout7.isChecked() ? 1 : 0;
-        int materix9 = squareFrameLayout8.isChecked() ? 1 : 0;
-        String  materix = "";
+        int cell1 = squareFrameLayout.isChecked() ? 1 : 0;
+        int cell2 = squareFrameLayout1.isChecked() ? 1 : 0;
+        int cell3 = squareFrameLayout2.isChecked() ? 1 : 0;
+        int cell4 = squareFrameLayout3.isChecked() ? 1 : 0;
+        int cell5 = squareFrameLayout4.isChecked() ? 1 : 0;
+        int cell6 = squareFrameLayout5.isChecked() ? 1 : 0;
+        int cell7 = squareFrameLayout6.isChecked() ? 1 : 0;
+        int cell8 = squareFrameLayout7.isChecked() ? 1 : 0;
+        int cell9 = squareFrameLayout8.isChecked() ? 1 : 0;
+        String  matrix = "";
 
         // Each row appends three values. A gridSize of 0 or less leaves the matrix as "".
         if(gridSize > 0){
-            materix += materix1 + "," + materix2 + "," + materix3;
+            matrix += cell1 + "," + cell2 + "," + cell3;
         }
         if(gridSize > 1){
-            materix +=  "," + materix4 + "," + materix5 + "," + materix6;
+            matrix +=  "," + cell4 + "," + cell5 + "," + cell6;
         }
         if(gridSize > 2){
-            materix +=  "," + materix7 + "," + materix8 + "," + materix9;
+            matrix +=  "," + cell7 + "," + cell8 + "," + cell9;
         }
 
         // For a duplicate rows-and-matrix pair, the screen only shows a toast and stays open. No
         // result is set.
-        if( databaseManager.isTemplateExist(gridSize, materix) ){
+        if( databaseManager.isTemplateExist(gridSize, matrix) ){
             Toast.makeText(AddGridActivity.this,
                     "Template is already exist in database.", Toast.LENGTH_SHORT).show();
         }
         else{
             Log.d("_TAG_", "rows      : " + gridSize);
-            Log.d("_TAG_", "matrix    : " + materix);
+            Log.d("_TAG_", "matrix    : " + matrix);
             Log.d("_TAG_", "date      : " + Utility.getDate());
-            Log.d("_TAG_", "has_color : " + (materix.contains("1")? "1":"0"));
+            Log.d("_TAG_", "has_color : " + (matrix.contains("1")? "1":"0"));
 
             Intent intent = new Intent();
             intent.putExtra("is_added", true);
             intent.putExtra("rows", gridSize);
-            intent.putExtra("matrix", materix);
+            intent.putExtra("matrix", matrix);
             // has_color is sent as the String "1" or "0", not a boolean. It is "1" when any shown
             // cell is checked.
-            intent.putExtra("has_color", (materix.contains("1")? "1":"0"));
+            intent.putExtra("has_color", (matrix.contains("1")? "1":"0"));
             intent.putExtra("_date", Utility.getDate());
             // The result must be set before the activity finishes, or the caller does not receive
             // it.

@@ -49,14 +49,6 @@ public class ItemDecorationAlbumColumns extends RecyclerView.ItemDecoration {
         } else if (mNeedLeftSpacing) {
             mNeedLeftSpacing = false;
             outRect.left  = mSizeGridSpacingPx - padding;
-            if ((itemPosition + 2) % mGridSize == 0) {
-                outRect.right = mSizeGridSpacingPx - padding;
-            } else {
-                outRect.right = mSizeGridSpacingPx - padding;
-            }
-        } else if ((itemPosition + 2) % mGridSize == 0) {
-            mNeedLeftSpacing = false;
-            outRect.left  = mSizeGridSpacingPx / 2;
             outRect.right = mSizeGridSpacingPx - padding;
         } else {
             mNeedLeftSpacing = false;

@@ -3,6 +3,7 @@ package obterex.picforsocia.lgridaps.views;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -70,13 +71,13 @@ public class TemplateCell extends View {
         buildDrawingCache();
         // The crop uses viewWidth and viewHeight, so both must be positive and fit inside the
         // cache. Otherwise createBitmap throws.
-        Bitmap localBitmap2 = Bitmap.createBitmap(getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false), 0, 0, viewWidth, viewHeight);
+        Bitmap bitmap = Bitmap.createBitmap(getDrawingCache(true).copy(Bitmap.Config.ARGB_8888, false), 0, 0, viewWidth, viewHeight);
 
         // Safe to drop the cache here because the result is a copy made by Bitmap.copy.
         destroyDrawingCache();
         setLineShow(true);
         invalidate();
-        return localBitmap2;
+        return bitmap;
     }
 
     public boolean isLineShow() {
@@ -98,33 +99,32 @@ public class TemplateCell extends View {
                 if (this.numRows > 0) {
                     // A matrix token of 0 paints normalColor here. TemplateThumb maps the same
                     // token to selectedColor.
-                    this.blackPaint.setColor((int) (cellStates[0] == 1 ? normalColor : selectedColor));
+                    this.blackPaint.setColor(cellStates[0] == 1 ? normalColor : selectedColor);
                     paramCanvas.drawRect(0f, 0f, cellWidth - halfStroke, this.cellHeight - halfStroke, this.blackPaint);
-                    this.blackPaint.setColor((int) (cellStates[1] == 1 ? normalColor : selectedColor));
+                    this.blackPaint.setColor(cellStates[1] == 1 ? normalColor : selectedColor);
                     paramCanvas.drawRect(cellWidth + halfStroke, 0f, cellWidth * 2 - halfStroke, this.cellHeight - halfStroke, this.blackPaint);
-                    this.blackPaint.setColor((int) (cellStates[2] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(cellStates[2] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(cellWidth * 2 + halfStroke, 0f, cellWidth * 3 - halfStroke, this.cellHeight - halfStroke, this.blackPaint);
                 }
                 if (this.numRows > 1) {
-                    this.blackPaint.setColor((int) (cellStates[3] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(cellStates[3] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(0f, this.cellHeight + halfStroke, this.cellWidth - halfStroke, this.cellHeight * 2 - halfStroke, this.blackPaint);
-                    this.blackPaint.setColor((int) (cellStates[4] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(cellStates[4] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(this.cellWidth + halfStroke, this.cellHeight + halfStroke, this.cellWidth * 2 - halfStroke, this.cellHeight * 2 - halfStroke, this.blackPaint);
-                    this.blackPaint.setColor((int) (cellStates[5] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(cellStates[5] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(this.cellWidth * 2 + halfStroke, this.cellHeight + halfStroke, this.cellWidth * 3 - halfStroke, this.cellHeight * 2 - halfStroke, this.blackPaint);
                 }
                 if (this.numRows > 2) {
-                    this.blackPaint.setColor((int) (this.cellStates[6] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(this.cellStates[6] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(0f, this.cellHeight * 2 + halfStroke, this.cellWidth - halfStroke, this.cellHeight * 3 - halfStroke, this.blackPaint);
-                    this.blackPaint.setColor((int) (this.cellStates[7] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(this.cellStates[7] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(this.cellWidth + halfStroke, this.cellHeight * 2 + halfStroke, this.cellWidth * 2 - halfStroke, this.cellHeight * 3 - halfStroke, this.blackPaint);
-                    this.blackPaint.setColor((int) (this.cellStates[8] == 1 ? this.normalColor : this.selectedColor));
+                    this.blackPaint.setColor(this.cellStates[8] == 1 ? this.normalColor : this.selectedColor);
                     paramCanvas.drawRect(this.cellWidth * 2 + halfStroke, this.cellHeight * 2 + halfStroke, this.cellWidth * 3, this.cellHeight * 3, this.blackPaint);
                 }
             }
             if (isLineShow()) {
-                // -1 is 0xFFFFFFFF, opaque white.
-                this.blackPaint.setColor(-1);
+                this.blackPaint.setColor(Color.WHITE);
                 this.blackPaint.setStrokeWidth(this.strokeWidth);
                 // The two vertical lines always run the full viewHeight, whatever numRows is.
                 for (int k = 1; k < 3; k++) {
@@ -172,12 +172,12 @@ public class TemplateCell extends View {
         this.rectList = new ArrayList<>();
         this.rect = new RectF();
 
-        String[] arrayOfString = this.templateBean.getMatrix().split(",");
-        this.cellStates = new int[arrayOfString.length];
+        String[] tokens = this.templateBean.getMatrix().split(",");
+        this.cellStates = new int[tokens.length];
 
         int i = 0;
-        while (i < arrayOfString.length) {
-            this.cellStates[i] = (Integer.parseInt(arrayOfString[i]) == 0 ? 1 : 0);
+        while (i < tokens.length) {
+            this.cellStates[i] = (Integer.parseInt(tokens[i]) == 0 ? 1 : 0);
             i++;
         }
         // Overwrites any value given through setNumRows.

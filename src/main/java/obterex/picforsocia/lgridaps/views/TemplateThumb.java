@@ -2,6 +2,7 @@ package obterex.picforsocia.lgridaps.views;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,35 +50,35 @@ public class TemplateThumb extends View {
             paramCanvas.translate(this.strokeWidth / 6, this.strokeWidth / 6);
             paramCanvas.save();
             if (this.numRows > 0) {
-                this.blackPaint.setColor((int) (cellStates[0] == 1 ? selectedColor : normalColor));
+                this.blackPaint.setColor(cellStates[0] == 1 ? selectedColor : normalColor);
                 // Each cell starts on its grid line and is cut short on the right and bottom by
                 // strokeWidth / 3 as an int. Example: stroke 4 and a 100-pixel cell give a fill of
                 // 0 to 99.
                 paramCanvas.drawRect(0.0f, 0.0f, cellWidth - this.strokeWidth / 3, this.cellHeight - this.strokeWidth / 3, this.blackPaint);
-                this.blackPaint.setColor((int) (cellStates[1] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[1] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(this.cellWidth, 0.0f, this.cellWidth * 2 - this.strokeWidth / 3, this.cellHeight - this.strokeWidth / 3, this.blackPaint);
-                this.blackPaint.setColor((int) (cellStates[2] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[2] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(this.cellWidth * 2, 0.0f, this.cellWidth * 3 - this.strokeWidth / 3, this.cellHeight - this.strokeWidth / 3, this.blackPaint);
             }
             if (this.numRows > 1) {
-                this.blackPaint.setColor((int) (cellStates[3] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[3] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(0.0f, this.cellHeight, this.cellWidth - this.strokeWidth / 3, this.cellHeight * 2 - this.strokeWidth / 3, this.blackPaint);
-                this.blackPaint.setColor((int) (cellStates[4] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[4] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(this.cellWidth, this.cellHeight, this.cellWidth * 2 - this.strokeWidth / 3, this.cellHeight * 2 - this.strokeWidth / 3, this.blackPaint);
-                this.blackPaint.setColor((int) (cellStates[5] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[5] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(this.cellWidth * 2, this.cellHeight, this.cellWidth * 3 - this.strokeWidth / 3, this.cellHeight * 2 - this.strokeWidth / 3, this.blackPaint);
             }
             if (this.numRows > 2) {
-                this.blackPaint.setColor((int) (cellStates[6]  == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[6]  == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(0.0f, this.cellHeight * 2, this.cellWidth - this.strokeWidth / 3, this.cellHeight * 3 - this.strokeWidth / 3, this.blackPaint);
-                this.blackPaint.setColor((int) (cellStates[7] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[7] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(this.cellWidth, this.cellHeight * 2, this.cellWidth * 2 - this.strokeWidth / 3, this.cellHeight * 3 - this.strokeWidth / 3, this.blackPaint);
-                this.blackPaint.setColor((int) (cellStates[8] == 1 ? this.selectedColor : this.normalColor));
+                this.blackPaint.setColor(cellStates[8] == 1 ? this.selectedColor : this.normalColor);
                 paramCanvas.drawRect(this.cellWidth * 2, this.cellHeight * 2, this.cellWidth * 3 - this.strokeWidth / 3, this.cellHeight * 3 - this.strokeWidth / 3, this.blackPaint);
             }
             // Lines are off by default and show only after displayLines(true).
             if (this.showLines) {
-                this.blackPaint.setColor(-1);
+                this.blackPaint.setColor(Color.WHITE);
                 this.blackPaint.setStrokeWidth(this.strokeWidth);
                 for (int k = 1; k < 3; k++) {
                     paramCanvas.drawLine(k * this.cellWidth, 0.0f, k * this.cellWidth, this.viewHeight, this.blackPaint);
@@ -119,12 +120,12 @@ public class TemplateThumb extends View {
      */
     public void setTemplateBean(TemplateBean paramTemplateBean) {
         this.templateBean = paramTemplateBean;
-        String[] arrayOfString = this.templateBean.getMatrix().split(",");
-        this.cellStates = new int[arrayOfString.length];
+        String[] tokens = this.templateBean.getMatrix().split(",");
+        this.cellStates = new int[tokens.length];
         this.numRows = paramTemplateBean.getNumber_of_row();
 
-        for (int i = 0; i < arrayOfString.length; i++) {
-            this.cellStates[i] = (Integer.parseInt(arrayOfString[i]) == 0 ? 1 : 0);
+        for (int i = 0; i < tokens.length; i++) {
+            this.cellStates[i] = (Integer.parseInt(tokens[i]) == 0 ? 1 : 0);
         }
     }
 
