@@ -38,14 +38,14 @@ public class AdDataAdapter extends RecyclerView.Adapter<AdDataAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        viewHolder.appName.setText(AppDetail.Appname.get(position).toString()); //setting app name in item of recyclerview
+        viewHolder.appName.setText(AppDetail.Appname.get(position)); //setting app name in item of recyclerview
         // Selecting the name lets a marquee ellipsize set in the layout scroll a long name.
         viewHolder.appName.setSelected(true);
 
         /**App icon set using URL using glide api
          *
          */
-        Glide.with(context).load(AppDetail.Appicon.get(position)).into(viewHolder.appIcone);
+        Glide.with(context).load(AppDetail.Appicon.get(position)).into(viewHolder.appIcon);
 
 
 
@@ -83,15 +83,15 @@ public class AdDataAdapter extends RecyclerView.Adapter<AdDataAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView appName;   //App name defining
-        private ImageView appIcone; //app icon defining
+        private ImageView appIcon; //app icon defining
         RelativeLayout relativeLayout;
 
         public ViewHolder(View itemLayoutView)
         {
             super(itemLayoutView);
-            appName = (TextView) itemLayoutView.findViewById(R.id.appName1);  //app name initialization
-            appIcone = (ImageView) itemLayoutView.findViewById(R.id.appIcon1); //app icon intialization
-            relativeLayout = (RelativeLayout) itemLayoutView.findViewById(R.id.rel);
+            appName = itemLayoutView.findViewById(R.id.appName1);  //app name initialization
+            appIcon = itemLayoutView.findViewById(R.id.appIcon1); //app icon intialization
+            relativeLayout = itemLayoutView.findViewById(R.id.rel);
 
         }
     }

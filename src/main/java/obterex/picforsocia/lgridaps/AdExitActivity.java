@@ -71,7 +71,7 @@ public class AdExitActivity extends AppCompatActivity
                 nativeAd.unregisterView();
                 // Each successful load adds another ad unit to the container. Here that happens
                 // once per onCreate, because the ad is requested only there.
-                nativeAdContainer = (LinearLayout) findViewById(R.id.ll_native_ad_container);
+                nativeAdContainer = findViewById(R.id.ll_native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(AdExitActivity.this);
                 adView = (LinearLayout) inflater.inflate(R.layout.native_ad_unit, nativeAdContainer, false);
                 nativeAdContainer.addView(adView);
@@ -148,7 +148,7 @@ public class AdExitActivity extends AppCompatActivity
 
         setContentView(R.layout.ad_activity_exit);  //Layout of exit activity id fetching.
 
-        recyclerView= (RecyclerView)findViewById(R.id.recycle_view_exit); ////recycleview id fetching to define it here
+        recyclerView= findViewById(R.id.recycle_view_exit); ////recycleview id fetching to define it here
         txt= findViewById(R.id.nativestatus);  ///id from native ad layout
         // The text stays until onAdLoaded clears it.
         txt.setText("LOADING..."); ////setting text to native add till ad loads
@@ -176,7 +176,7 @@ public class AdExitActivity extends AppCompatActivity
                   1) Yes button id initializing
                   2) when yes pressed it will exit the app
                  */
-                Button exit= (Button)findViewById(R.id.btn_yes);    //yes button on exit
+                Button exit= findViewById(R.id.btn_yes);    //yes button on exit
                 exit.setOnClickListener(new View.OnClickListener()
 
                 {
@@ -195,7 +195,7 @@ public class AdExitActivity extends AppCompatActivity
                 1) If btn_no pressed it will redirect the user to adfirst class
                 2) onclick listner for this no button
                  */
-                Button no= (Button) findViewById(R.id.btn_no);
+                Button no= findViewById(R.id.btn_no);
                 no.setOnClickListener(new View.OnClickListener()
 
                 {

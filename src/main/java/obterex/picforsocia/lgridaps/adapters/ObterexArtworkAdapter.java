@@ -68,7 +68,7 @@ public class ObterexArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public FilterHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            imageView = (ImageView) rootView.findViewById(R.id.imageView);
+            imageView = rootView.findViewById(R.id.imageView);
         }
 
         public FilterHolder newInstance(View itemView) {
@@ -89,7 +89,7 @@ public class ObterexArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         FilterHolder holderItem = (FilterHolder) holder;
 
         ImageLoader.getInstance().displayImage("assets://" + list.get(position).getThumb(),
-                holderItem.imageView, applicationClass.getOptions(), new SimpleImageLoadging());
+                holderItem.imageView, applicationClass.getOptions(), new ThumbLoadingListener());
 
         try {
             // The tint is set on every bind because holders are reused. If it fails, the error is
@@ -110,7 +110,7 @@ public class ObterexArtworkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
     }
 
-    class SimpleImageLoadging extends SimpleImageLoadingListener {
+    class ThumbLoadingListener extends SimpleImageLoadingListener {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             super.onLoadingComplete(imageUri, view, loadedImage);

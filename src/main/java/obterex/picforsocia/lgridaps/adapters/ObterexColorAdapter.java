@@ -163,7 +163,7 @@ public class ObterexColorAdapter extends RecyclerView.Adapter<ObterexColorAdapte
         MyViewHolder(View itemView) {
             super(itemView);
 
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLayout);
+            frameLayout = itemView.findViewById(R.id.frameLayout);
         }
 
     }

@@ -73,7 +73,7 @@ public class ObterexFolderAdapter extends BaseAdapter {
 
         myViewHolder.textView.setText(arrayList.get(position));
 
-        myViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+        myViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 File folder = new File(FolderActivity.file, arrayList.get(position));
@@ -133,19 +133,16 @@ public class ObterexFolderAdapter extends BaseAdapter {
     }
 
 
-    /**
-     * imageView holds the delete icon and imageView1 the folder icon, matching their view IDs.
-     */
     private class MyViewHolder {
-        ImageView imageView1, imageView;
+        ImageView folderIcon, deleteIcon;
         TextView textView;
         RelativeLayout relativeLayout;
 
         public MyViewHolder(View view) {
-            textView = (TextView) view.findViewById(R.id.txt_foldername);
-            imageView1 = (ImageView) view.findViewById(R.id.folder_icon);
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.rel_albm);
-            imageView = (ImageView) view.findViewById(R.id.delete_icon);
+            textView = view.findViewById(R.id.txt_foldername);
+            folderIcon = view.findViewById(R.id.folder_icon);
+            relativeLayout = view.findViewById(R.id.rel_albm);
+            deleteIcon = view.findViewById(R.id.delete_icon);
         }
     }
 }

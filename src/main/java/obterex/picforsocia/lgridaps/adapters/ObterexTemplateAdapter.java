@@ -69,7 +69,7 @@ public class ObterexTemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public FilterHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            thumbView = (TemplateThumb) rootView.findViewById(R.id.imageView);
+            thumbView = rootView.findViewById(R.id.imageView);
         }
 
         public FilterHolder newInstance(View itemView) {

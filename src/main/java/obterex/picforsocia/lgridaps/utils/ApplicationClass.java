@@ -69,7 +69,7 @@ public class ApplicationClass extends Application {
     /**
      * Loads both fonts from assets. The getters return null until onCreate has called this.
      */
-    private void intiTypeface() {
+    private void initTypeface() {
         this.appTypeface = Typefaces.get(getApplicationContext(), "fonts/VarelaRound-Regular.ttf");
         this.appTitleTypeface = Typefaces.get(getApplicationContext(), "fonts/Arial Rounded Bold.ttf");
 
@@ -116,7 +116,7 @@ public class ApplicationClass extends Application {
                 .resetViewBeforeLoading(false)
                 .cacheInMemory(true).cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
-        intiTypeface();
+        initTypeface();
         initDatabase();
     }
 

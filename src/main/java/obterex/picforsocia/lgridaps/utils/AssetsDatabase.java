@@ -55,7 +55,7 @@ public class AssetsDatabase extends SQLiteAssetHelper {
               bean.COLOR_ID = cursor.getInt(cursor.getColumnIndex(COLOR_ID));
               bean.RGB_COLOR = cursor.getString(cursor.getColumnIndex(RGBCOLOR));
               // Only the value 1 counts as custom; any other integer maps to false.
-              bean.IS_CUSTOM = cursor.getInt(cursor.getColumnIndex(ISCUSTOM)) == 1 ? true : false;
+              bean.IS_CUSTOM = cursor.getInt(cursor.getColumnIndex(ISCUSTOM)) == 1;
               bean.CREATED_TIME = cursor.getString(cursor.getColumnIndex(CREATED_TIME));
 
               colourBeans.add(0, bean);

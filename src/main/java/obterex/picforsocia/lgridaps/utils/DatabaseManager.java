@@ -63,7 +63,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
             do {
                 beans.add(new ColorBean(cursor.getInt(0), cursor.getString(1),
-                        cursor.getInt(2) == 1 ? true : false, false));
+                        cursor.getInt(2) == 1, false));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -166,7 +166,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         String query = "SELECT * FROM " + TABLE_TEMPLATE + " WHERE "
                 + NUM_OF_ROW + "=? AND " + MATRIX_ + "=?";
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(rows), String.valueOf(matrix)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(rows), matrix});
         if (cursor.getCount() > 0) {
             cursor.close();
             return true;
