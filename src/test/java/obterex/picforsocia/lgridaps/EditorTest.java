@@ -120,12 +120,18 @@ public class EditorTest {
         SplitterActivity activity = openEditor();
         tap(activity.findViewById(R.id.imageViewTabArtwork));
         RecyclerView artworks = activity.findViewById(R.id.recyclerViewArtwork);
-        for (int position = 0; position < 3; position++) {
-            tap(item(artworks, position));
-            int rows = activity.artworkBeans.get(position).getNumberrows();
-            assertEquals(View.VISIBLE, activity.imageViewOverlays.getVisibility());
-            assertEquals(3 * rows, activity.templateCell.getRectList().size());
-            assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.imageViewOverlays).startsWith("assets://artwork/art_" + rows + ".png"));
+        // Paused, the loader keeps each requested image as the overlay's loading one; shown, it forgets it.
+        ImageLoader.getInstance().pause();
+        try {
+            for (int position = 0; position < 3; position++) {
+                tap(item(artworks, position));
+                int rows = activity.artworkBeans.get(position).getNumberrows();
+                assertEquals(View.VISIBLE, activity.imageViewOverlays.getVisibility());
+                assertEquals(3 * rows, activity.templateCell.getRectList().size());
+                assertTrue(ImageLoader.getInstance().getLoadingUriForView(activity.imageViewOverlays).startsWith("assets://artwork/art_" + rows + ".png"));
+            }
+        } finally {
+            ImageLoader.getInstance().resume();
         }
         assertEquals(new PorterDuffColorFilter(Color.argb(255, 0, 0, 0), PorterDuff.Mode.SRC_ATOP), activity.imageViewOverlays.getColorFilter());
         assertEquals(200 / 255f, activity.imageViewOverlays.getAlpha(), 0.001f);
